@@ -24,7 +24,8 @@ public class NacinKoriscenja extends Activity {
 			public void onClick(View v) {
 				// Perform action on click
 				Intent startNewActivityOpen = new Intent(
-						getApplicationContext(), MathAndroidPocetna.class);
+						getApplicationContext(), WorkSheetMainActivity.class);
+				startActivity(startNewActivityOpen);
 				finish();
 			}
 		});
