@@ -20,6 +20,11 @@ public class WorkSheetsTest {
 	private static final int NEXT_X = 280;
 	private static final int NEXT_Y = 420;
 
+	// Answer keys, the correct third of each question as each sheet's initPitanja3 sets it.
+	private static final int[] KEY_THREE = {0, 0, 0, 0, 0, 1, 2, 2, 2, 1};
+	private static final int[] KEY_FOUR = {2, 2, 0, 2, 2, 0, 2, 1, 1, 1};
+	private static final int[] KEY_SEVEN = {0, 1, 2, 0, 0, 0, 2, 2, 1, 0};
+
 	/** Answers every question by the sheet's key, then reads the grade and starts over. */
 	private static void playByKey(Class<? extends Activity> sheet, String pictures, int... key) {
 		Activity activity = Screen.open(sheet);
@@ -34,8 +39,7 @@ public class WorkSheetsTest {
 	}
 
 	/** Answers the first {@code correct} questions right and the rest wrong, then shows the result. */
-	private static List<String> result(Class<? extends Activity> sheet, int[] key, int correct) {
-		Activity activity = Screen.open(sheet);
+	private static List<String> answer(Activity activity, int[] key, int correct) {
 		List<String> drawn = null;
 		for (int question = 0; question < 10; question++) {
 			int third = question < correct ? key[question] : (key[question] + 1) % 3;
@@ -57,12 +61,12 @@ public class WorkSheetsTest {
 
 	@Test
 	public void sheetThree() {
-		playByKey(WorkSheetThreeActivity.class, "r_3", 0, 0, 0, 0, 0, 1, 2, 2, 2, 1);
+		playByKey(WorkSheetThreeActivity.class, "r_3", KEY_THREE);
 	}
 
 	@Test
 	public void sheetFour() {
-		playByKey(WorkSheetFourActivity.class, "r_4", 2, 2, 0, 2, 2, 0, 2, 1, 1, 1);
+		playByKey(WorkSheetFourActivity.class, "r_4", KEY_FOUR);
 	}
 
 	@Test
@@ -77,7 +81,7 @@ public class WorkSheetsTest {
 
 	@Test
 	public void sheetSeven() {
-		playByKey(WorkSheetSevenActivity.class, "r_7", 0, 1, 2, 0, 0, 0, 2, 2, 1, 0);
+		playByKey(WorkSheetSevenActivity.class, "r_7", KEY_SEVEN);
 	}
 
 	@Test
@@ -92,11 +96,10 @@ public class WorkSheetsTest {
 
 	@Test
 	public void eachScoreGetsTheGradeOfItsBand() {
-		int[] key = {0, 0, 0, 0, 0, 1, 2, 2, 2, 1};
 		int[][] scoreAndGrade = {{10, 5}, {9, 4}, {8, 4}, {7, 3}, {6, 2}, {5, 2}, {4, 1}, {0, 1}};
 		for (int[] expected : scoreAndGrade) {
 			assertEquals(asList("ocena_" + expected[1], "br_poena_" + expected[0]),
-					result(WorkSheetThreeActivity.class, key, expected[0]));
+					answer(Screen.open(WorkSheetThreeActivity.class), KEY_THREE, expected[0]));
 		}
 	}
 
@@ -108,10 +111,9 @@ public class WorkSheetsTest {
 		Screen.tap(activity, NEXT_X, NEXT_Y);
 		assertEquals(asList("r_4_2", "smile"), Screen.tap(activity, THIRD[2], BAND_Y));
 		assertEquals(asList("r_4_2", "upozorenje"), Screen.tap(activity, THIRD[2], BAND_Y));
-		int[] key = {2, 2, 0, 2, 2, 0, 2, 1, 1, 1};
 		for (int question = 2; question < 10; question++) {
 			Screen.tap(activity, NEXT_X, NEXT_Y);
-			Screen.tap(activity, THIRD[key[question]], BAND_Y);
+			Screen.tap(activity, THIRD[KEY_FOUR[question]], BAND_Y);
 		}
 		assertEquals(asList("ocena_4", "br_poena_9"), Screen.tap(activity, NEXT_X, NEXT_Y));
 	}
@@ -128,15 +130,11 @@ public class WorkSheetsTest {
 
 	@Test
 	public void startingOverClearsTheScoreAndTheTaps() {
-		int[] key = {0, 1, 2, 0, 0, 0, 2, 2, 1, 0};
 		Activity activity = Screen.open(WorkSheetSevenActivity.class);
-		for (int question = 0; question < 10; question++) {
-			Screen.tap(activity, THIRD[key[question]], BAND_Y);
-			Screen.tap(activity, NEXT_X, NEXT_Y);
-		}
+		answer(activity, KEY_SEVEN, 10);
 		assertEquals(asList("ocena_5", "br_poena_10"), Screen.tap(activity, THIRD[0], BAND_Y));
 		assertEquals(asList("r_7_1"), Screen.tap(activity, NEXT_X, NEXT_Y));
-		assertEquals(asList("r_7_1", "smile"), Screen.tap(activity, THIRD[key[0]], BAND_Y));
+		assertEquals(asList("r_7_1", "smile"), Screen.tap(activity, THIRD[KEY_SEVEN[0]], BAND_Y));
 		List<String> drawn = null;
 		for (int question = 0; question < 10; question++) {
 			drawn = Screen.tap(activity, NEXT_X, NEXT_Y);
