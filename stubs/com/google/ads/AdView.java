@@ -25,4 +25,8 @@ public class AdView extends View {
 	public void loadAd(AdRequest adRequest) {
 		// No ad service behind this stand-in.
 	}
+
+	public void destroy() {
+		// Nothing was loaded, so nothing is released.
+	}
 }

@@ -26,7 +26,7 @@ public class WorkSheetMainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdView adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
+        adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
         
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);
@@ -35,6 +35,12 @@ public class WorkSheetMainActivity extends Activity {
         // Added after the worksheet menu, so the banner draws on top of it.
         layout.addView(adView);
         setContentView(layout);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }
