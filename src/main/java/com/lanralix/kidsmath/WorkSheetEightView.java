@@ -34,8 +34,8 @@ public class WorkSheetEightView extends View {
 	        new ArrayList<Bitmap>();
 	
 	/**
-	 * x-ranges of the answer thirds, indexed by question. Size 11 lets the results screen (b3 ==
-	 * 10) be indexed; those entries stay 0, so no answer matches there.
+	 * x-ranges of the answer thirds, indexed by question. Size 11 lets the results screen
+	 * (questionIndex == 10) be indexed; those entries stay 0, so no answer matches there.
 	 */
 	private int[] correctLeftStart = new int[11];
 	private int[] correctRightEnd = new int[11];
@@ -71,12 +71,12 @@ public class WorkSheetEightView extends View {
 	private Bitmap nextCardButton;
 	private Paint whitePaint;
 
-	int i = 0;
+	int resetIndex = 0;
 	/**
 	 * Question index 0..9; 10 shows the grade screen, and 11 makes onDraw reset the worksheet.
 	 */
-	int b3 = 0;
-	int ps3 = 0;
+	int questionIndex = 0;
+	int spareIndex = 0;
 	/**
 	 * Questions whose first tap hit the correct third, 0..10, used directly as an index into
 	 * pitanjaPoeni_b1.
@@ -106,7 +106,7 @@ public class WorkSheetEightView extends View {
 		rezDovoljan = BitmapFactory.decodeResource(getResources(), R.drawable.ocena_2);
 		rezNedovoljan = BitmapFactory.decodeResource(getResources(), R.drawable.ocena_1);
 		
-		// Order matters: list position equals question index b3.
+		// Order matters: list position equals questionIndex.
 		pitanjaSlike_b3.add(BitmapFactory.decodeResource(getResources(),R.drawable.r_9_1));
 		pitanjaSlike_b3.add(BitmapFactory.decodeResource(getResources(),R.drawable.r_9_2));
 		pitanjaSlike_b3.add(BitmapFactory.decodeResource(getResources(),R.drawable.r_9_3));
@@ -167,29 +167,29 @@ public class WorkSheetEightView extends View {
 
 		if (b3Pressed) {
 			// Guard matches the 10 question images; 10 and 11 are handled below.
-			if (b3 < 10) {
-				canvas.drawBitmap(pitanjaSlike_b3.get(b3), null, dst, paint);
+			if (questionIndex < 10) {
+				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dst, paint);
 				
 				// Smile or no-smile shows only after the first tap, centred at 7/8 of the height;
 				// odgovorSmileYN holds the latest tap's result.
-				if (odgovorSmileYN && odgNaPitanja[b3] == 1) {
+				if (odgovorSmileYN && odgNaPitanja[questionIndex] == 1) {
 					canvas.drawBitmap(smile, screenW / 2 - smile.getWidth()
 							/ 2, screenH * 7 / 8 - smile.getHeight() / 2, null);
 				}
 				
-				if (odgovorSmileYN == false && odgNaPitanja[b3] == 1) {
+				if (odgovorSmileYN == false && odgNaPitanja[questionIndex] == 1) {
 					canvas.drawBitmap(nosmile, screenW / 2 - nosmile.getWidth()
 							/ 2, screenH * 7 / 8 - nosmile.getHeight() / 2, null);
 				}
 				
 				// Any repeat tap shows a warning instead, correct or not.
-				if (odgNaPitanja[b3]>1) {
+				if (odgNaPitanja[questionIndex]>1) {
 					canvas.drawBitmap(upozorenje, screenW / 2 - upozorenje.getWidth()
 							/ 2, screenH * 7 / 8 - upozorenje.getHeight() / 2, null);
 				}
 			}
 
-			if (b3 == 10) {
+			if (questionIndex == 10) {
 				// Grades: 10 gives ocena_5, 8–9 ocena_4, 7 ocena_3, 5–6 ocena_2, 0–4 ocena_1;
 				// exactly one branch matches for 0..10.
 				if (bTacniOdgvori == 10) {
@@ -219,20 +219,20 @@ public class WorkSheetEightView extends View {
 			}
 			// Reached by tapping next on the results screen; resets state, draws question 0 and
 			// returns.
-			if (b3 == 11) {
+			if (questionIndex == 11) {
 				// Restet score and quesstionIndex
-				b3 = 0;
-				canvas.drawBitmap(pitanjaSlike_b3.get(b3), null, dst,
+				questionIndex = 0;
+				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dst,
 						paint);
 				// Reset correct ansewrs
 				bTacniOdgvori = 0;
 
 				// Clear odgNaPitanja array
-				i = 0;
+				resetIndex = 0;
 				// Only the first 10 entries are ever written, so only they are cleared.
-				while (i < 10) {
-					odgNaPitanja[i] = 0;
-					i++;
+				while (resetIndex < 10) {
+					odgNaPitanja[resetIndex] = 0;
+					resetIndex++;
 				}
 
 				b3Pressed = true;
@@ -256,30 +256,30 @@ public class WorkSheetEightView extends View {
 		switch (eventaction) {
 		case MotionEvent.ACTION_DOWN:
 			// CHECK FOR BUTTON PRESSES
-			if (X > correctLeftStart[b3] && X < correctRightEnd[b3] && Y > screenH / 2
+			if (X > correctLeftStart[questionIndex] && X < correctRightEnd[questionIndex] && Y > screenH / 2
 					&& Y < screenH / 4 * 3) {
 				b3Pressed = true;
 				odgovorSmileYN = true;
 				// Update array with answers and questions
-				odgNaPitanja[b3] = odgNaPitanja[b3] +1;
+				odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] +1;
 				
 				// Only the first tap can score, so retapping the correct third adds nothing, and a
 				// correct second try after a wrong first never counts.
-				if ((odgNaPitanja[b3]) == 1){
+				if ((odgNaPitanja[questionIndex]) == 1){
 					bTacniOdgvori++;
 				}
-			} else if ((((X > wrongOneLeftStart[b3]) && (X < wrongOneRightEnd[b3])) || (X > wrongTwoLeftStart[b3]) && (X < wrongTwoRightEnd[b3]))
+			} else if ((((X > wrongOneLeftStart[questionIndex]) && (X < wrongOneRightEnd[questionIndex])) || (X > wrongTwoLeftStart[questionIndex]) && (X < wrongTwoRightEnd[questionIndex]))
 					&& Y > screenH / 2 && Y < screenH / 4 * 3) {
 				b3Pressed = true;
 				odgovorSmileYN = false;
 				// Update array with answers and questions
-				odgNaPitanja[b3] = odgNaPitanja[b3] +1;
+				odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] +1;
 				
 				
 			}else if ((X > screenW / 3 * 2 && X < screenW)
 					&& (Y > screenH / 4 * 3 && Y < screenH)) {
 
-				b3 = b3 + 1;
+				questionIndex = questionIndex + 1;
 				b3Pressed = true;
 			}
 

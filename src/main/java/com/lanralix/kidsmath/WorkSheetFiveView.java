@@ -24,15 +24,15 @@ public class WorkSheetFiveView extends View {
    * One entry per question plus slot 10, which stays at zero so no answer zone can match on the
    * results screen (X > 0 && X < 0 never holds).
    */
-  private int zoneTopAStart[] = new int[11];
-  private int zoneTopBEnd[] = new int[11];
-  private int zoneNo1AStart[] = new int[11];
-  private int zoneNo1BEnd[] = new int[11];
-  private int zoneNo2AStart[] = new int[11];
-  private int zoneNo2BEnd[] = new int[11];
+  private int trueAnswerStartX[] = new int[11];
+  private int trueAnswerEndX[] = new int[11];
+  private int wrongAnswer1StartX[] = new int[11];
+  private int wrongAnswer1EndX[] = new int[11];
+  private int wrongAnswer2StartX[] = new int[11];
+  private int wrongAnswer2EndX[] = new int[11];
   /**
-   * Taps per question, indexed by b3; only the first tap can earn the point, and more than one tap
-   * shows the warning.
+   * Taps per question, indexed by questionIndex; only the first tap can earn the point, and more
+   * than one tap shows the warning.
    */
   private int odgNaPitanja[] = new int[20];
 
@@ -49,10 +49,10 @@ public class WorkSheetFiveView extends View {
     rezVrloDobar, rezDobar, rezDovoljan, rezNedovoljan;
 
   /**
-   * b3 is the question index: 0..9 show a question, 10 shows the result, and 11 resets to question
+   * questionIndex: 0..9 show a question, 10 shows the result, and 11 resets to question
    * 0 on the next draw.
    */
-  int i =0, b3 = 0, ps3 = 0, bTacniOdgvori=0;
+  int resetIndex =0, questionIndex = 0, spareIndex = 0, bTacniOdgvori=0;
 
   private boolean b3Pressed = true, starButtonPressed;
 
@@ -128,14 +128,14 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
     paint.setFilterBitmap(true);
   if(b3Pressed){
 
-  if(b3<10){
-  canvas.drawBitmap(pitanjaSlike_b3.get(b3), null, dest, paint);
+  if(questionIndex<10){
+  canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
     // The smile or no-smile reflects the latest tap and shows only while exactly one tap was made.
-    if(odgovorSmileYN==true&&odgNaPitanja[b3]==1)canvas.drawBitmap(smile,screenW/2-smile.getWidth()/2,screenH*7/8-smile.getHeight()/2,null);
-    if(odgovorSmileYN==false&&odgNaPitanja[b3]==1)canvas.drawBitmap(nosmile,screenW/2-nosmile.getWidth()/2,screenH*7/8-nosmile.getHeight()/2,null);
-    if(odgNaPitanja[b3]>1)canvas.drawBitmap(upozorenje,screenW/2-upozorenje.getWidth()/2,screenH*7/8-upozorenje.getHeight()/2,null);
+    if(odgovorSmileYN==true&&odgNaPitanja[questionIndex]==1)canvas.drawBitmap(smile,screenW/2-smile.getWidth()/2,screenH*7/8-smile.getHeight()/2,null);
+    if(odgovorSmileYN==false&&odgNaPitanja[questionIndex]==1)canvas.drawBitmap(nosmile,screenW/2-nosmile.getWidth()/2,screenH*7/8-nosmile.getHeight()/2,null);
+    if(odgNaPitanja[questionIndex]>1)canvas.drawBitmap(upozorenje,screenW/2-upozorenje.getWidth()/2,screenH*7/8-upozorenje.getHeight()/2,null);
   }
-    if(b3==10){
+    if(questionIndex==10){
    // Grade bands: 10 gives ocena_5, 8-9 ocena_4, 7 ocena_3, 5-6 ocena_2, and 0-4 ocena_1.
    if((bTacniOdgvori)==10)canvas.drawBitmap(rezOdlican, null, dest, paint);
    if((bTacniOdgvori)>7&&(bTacniOdgvori)<10) canvas.drawBitmap(rezVrloDobar, null, dest, paint);
@@ -147,13 +147,13 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
    canvas.drawBitmap(pitanjaPoeni_b1.get(bTacniOdgvori), screenW/2-pitanjaPoeni_b1.get(bTacniOdgvori).getWidth()/2, screenH/2+pitanjaPoeni_b1.get(bTacniOdgvori).getHeight()/4, null);
     }
 
-  if(b3==11){
-   // Reset runs in onDraw because tapping Next on the result screen pushes b3 to 11.
-   b3=0;
-   canvas.drawBitmap(pitanjaSlike_b3.get(b3), null, dest, paint);
+  if(questionIndex==11){
+   // Reset runs in onDraw because tapping Next on the result screen pushes questionIndex to 11.
+   questionIndex=0;
+   canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
    bTacniOdgvori=0;
-  for(i=0;i<10;i++){
-   odgNaPitanja[i] = 0;
+  for(resetIndex=0;resetIndex<10;resetIndex++){
+   odgNaPitanja[resetIndex] = 0;
   }
   b3Pressed = true; return;
    }
@@ -177,27 +177,27 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
         case MotionEvent.ACTION_DOWN:
           // Answer band is the strip from half to three quarters of the height, with edges
           // excluded; with screenH 1000 that is Y from 501 to 749.
-          if(X > zoneTopAStart[b3]&&X <zoneTopBEnd[b3]&&Y> screenH/2&&Y< (screenH/4*3))
+          if(X > trueAnswerStartX[questionIndex]&&X <trueAnswerEndX[questionIndex]&&Y> screenH/2&&Y< (screenH/4*3))
             {
             b3Pressed=true;
               odgovorSmileYN=true;
-              odgNaPitanja[b3]++;
+              odgNaPitanja[questionIndex]++;
               // Counts only when this is the first tap on the question, so a correct tap after a
               // wrong one earns nothing.
-              if(odgNaPitanja[b3]==1)bTacniOdgvori++;
+              if(odgNaPitanja[questionIndex]==1)bTacniOdgvori++;
             // Break keeps one tap from both answering and advancing.
             break;
             }
 
-          if(((X > zoneNo1AStart[b3]&&X <zoneNo1BEnd[b3])||(X > zoneNo2AStart[b3]&&X <zoneNo2BEnd[b3]))&&Y > screenH/2&&Y< (screenH/4*3))
+          if(((X > wrongAnswer1StartX[questionIndex]&&X <wrongAnswer1EndX[questionIndex])||(X > wrongAnswer2StartX[questionIndex]&&X <wrongAnswer2EndX[questionIndex]))&&Y > screenH/2&&Y< (screenH/4*3))
             {
             b3Pressed=true;
               odgovorSmileYN=false;
-              odgNaPitanja[b3]++;
+              odgNaPitanja[questionIndex]++;
             break;
             }
           // Next button is the right third of the bottom quarter.
-          if(X > screenW/3*2&&X<screenW&&Y > (screenH/4*3)&&Y<screenH){b3++;b3Pressed=true;}
+          if(X > screenW/3*2&&X<screenW&&Y > (screenH/4*3)&&Y<screenH){questionIndex++;b3Pressed=true;}
         break;
 
       case MotionEvent.ACTION_MOVE:
@@ -218,75 +218,75 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
       // Each question puts the correct answer in one third of the width and the two wrong answers
       // in the others; with screenW 900 the thirds are 0-300, 300-600 and 600-900.
-      zoneTopAStart[0] = 0;//Zona Start pitanje0
-      zoneTopBEnd[0] = screenW / 3; // Zona kraj uslov0
-      zoneNo1AStart[0] = screenW / 3;
-      zoneNo1BEnd[0] = screenW / 3 * 2;
-      zoneNo2AStart[0] = screenW / 3 * 2;
-      zoneNo2BEnd[0] = screenW;
+      trueAnswerStartX[0] = 0;//Zona Start pitanje0
+      trueAnswerEndX[0] = screenW / 3; // Zona kraj uslov0
+      wrongAnswer1StartX[0] = screenW / 3;
+      wrongAnswer1EndX[0] = screenW / 3 * 2;
+      wrongAnswer2StartX[0] = screenW / 3 * 2;
+      wrongAnswer2EndX[0] = screenW;
 
-      zoneTopAStart[1] = 0;
-      zoneTopBEnd[1] = screenW / 3;
-      zoneNo1AStart[1] = screenW / 3;
-      zoneNo1BEnd[1] = screenW / 3 * 2;
-      zoneNo2AStart[1] = screenW / 3 * 2;
-      zoneNo2BEnd[1] = screenW;
+      trueAnswerStartX[1] = 0;
+      trueAnswerEndX[1] = screenW / 3;
+      wrongAnswer1StartX[1] = screenW / 3;
+      wrongAnswer1EndX[1] = screenW / 3 * 2;
+      wrongAnswer2StartX[1] = screenW / 3 * 2;
+      wrongAnswer2EndX[1] = screenW;
 
-      zoneTopAStart[2] = screenW / 3 * 2;
-      zoneTopBEnd[2] = screenW;
-      zoneNo1AStart[2] = 0;
-      zoneNo1BEnd[2] = screenW / 3;
-      zoneNo2AStart[2] = screenW / 3;
-      zoneNo2BEnd[2] = screenW / 3 * 2;
+      trueAnswerStartX[2] = screenW / 3 * 2;
+      trueAnswerEndX[2] = screenW;
+      wrongAnswer1StartX[2] = 0;
+      wrongAnswer1EndX[2] = screenW / 3;
+      wrongAnswer2StartX[2] = screenW / 3;
+      wrongAnswer2EndX[2] = screenW / 3 * 2;
 
-      zoneTopAStart[3] = screenW / 3 * 2;
-      zoneTopBEnd[3] = screenW;
-      zoneNo1AStart[3] = 0;
-      zoneNo1BEnd[3] = screenW / 3;
-      zoneNo2AStart[3] = screenW / 3;
-      zoneNo2BEnd[3] = screenW / 3 * 2;
+      trueAnswerStartX[3] = screenW / 3 * 2;
+      trueAnswerEndX[3] = screenW;
+      wrongAnswer1StartX[3] = 0;
+      wrongAnswer1EndX[3] = screenW / 3;
+      wrongAnswer2StartX[3] = screenW / 3;
+      wrongAnswer2EndX[3] = screenW / 3 * 2;
 
-      zoneTopAStart[4] = screenW / 3;
-      zoneTopBEnd[4] = screenW / 3 * 2;
-      zoneNo1AStart[4] = 0;
-      zoneNo1BEnd[4] = screenW / 3;
-      zoneNo2AStart[4] = screenW / 3 * 2;
-      zoneNo2BEnd[4] = screenW;
+      trueAnswerStartX[4] = screenW / 3;
+      trueAnswerEndX[4] = screenW / 3 * 2;
+      wrongAnswer1StartX[4] = 0;
+      wrongAnswer1EndX[4] = screenW / 3;
+      wrongAnswer2StartX[4] = screenW / 3 * 2;
+      wrongAnswer2EndX[4] = screenW;
 
-      zoneTopAStart[5] = 0;
-      zoneTopBEnd[5] = screenW / 3;
-      zoneNo1AStart[5] = screenW / 3;
-      zoneNo1BEnd[5] = screenW / 3 * 2;
-      zoneNo2AStart[5] = screenW / 3 * 2;
-      zoneNo2BEnd[5] = screenW;
+      trueAnswerStartX[5] = 0;
+      trueAnswerEndX[5] = screenW / 3;
+      wrongAnswer1StartX[5] = screenW / 3;
+      wrongAnswer1EndX[5] = screenW / 3 * 2;
+      wrongAnswer2StartX[5] = screenW / 3 * 2;
+      wrongAnswer2EndX[5] = screenW;
 
-      zoneTopAStart[6] = 0;
-      zoneTopBEnd[6] = screenW / 3;
-      zoneNo1AStart[6] = screenW / 3;
-      zoneNo1BEnd[6] = screenW / 3 * 2;
-      zoneNo2AStart[6] = screenW / 3 * 2;
-      zoneNo2BEnd[6] = screenW;
+      trueAnswerStartX[6] = 0;
+      trueAnswerEndX[6] = screenW / 3;
+      wrongAnswer1StartX[6] = screenW / 3;
+      wrongAnswer1EndX[6] = screenW / 3 * 2;
+      wrongAnswer2StartX[6] = screenW / 3 * 2;
+      wrongAnswer2EndX[6] = screenW;
 
-      zoneTopAStart[7] = 0;
-      zoneTopBEnd[7] = screenW / 3;
-      zoneNo1AStart[7] = screenW / 3;
-      zoneNo1BEnd[7] = screenW / 3 * 2;
-      zoneNo2AStart[7] = screenW / 3 * 2;
-      zoneNo2BEnd[7] = screenW;
+      trueAnswerStartX[7] = 0;
+      trueAnswerEndX[7] = screenW / 3;
+      wrongAnswer1StartX[7] = screenW / 3;
+      wrongAnswer1EndX[7] = screenW / 3 * 2;
+      wrongAnswer2StartX[7] = screenW / 3 * 2;
+      wrongAnswer2EndX[7] = screenW;
 
-      zoneTopAStart[8] = screenW / 3;
-      zoneTopBEnd[8] = screenW / 3 * 2;
-      zoneNo1AStart[8] = 0;
-      zoneNo1BEnd[8] = screenW / 3;
-      zoneNo2AStart[8] = screenW / 3 * 2;
-      zoneNo2BEnd[8] = screenW;
+      trueAnswerStartX[8] = screenW / 3;
+      trueAnswerEndX[8] = screenW / 3 * 2;
+      wrongAnswer1StartX[8] = 0;
+      wrongAnswer1EndX[8] = screenW / 3;
+      wrongAnswer2StartX[8] = screenW / 3 * 2;
+      wrongAnswer2EndX[8] = screenW;
 
-      zoneTopAStart[9] = screenW / 3 * 2;
-      zoneTopBEnd[9] = screenW;
-      zoneNo1AStart[9] = 0;
-      zoneNo1BEnd[9] = screenW / 3;
-      zoneNo2AStart[9] = screenW / 3;
-      zoneNo2BEnd[9] = screenW / 3 * 2;
+      trueAnswerStartX[9] = screenW / 3 * 2;
+      trueAnswerEndX[9] = screenW;
+      wrongAnswer1StartX[9] = 0;
+      wrongAnswer1EndX[9] = screenW / 3;
+      wrongAnswer2StartX[9] = screenW / 3;
+      wrongAnswer2EndX[9] = screenW / 3 * 2;
   }
 
 
