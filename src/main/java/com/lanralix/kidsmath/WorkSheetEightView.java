@@ -82,7 +82,7 @@ public class WorkSheetEightView extends View {
 	 * pitanjaPoeni_b1.
 	 */
 	int bTacniOdgvori = 0;
-	private boolean b3Pressed = true;
+	private boolean questionPressed = true;
 
 	// Interne varijable - KRAJ
 	// GUI varijable - START
@@ -165,7 +165,7 @@ public class WorkSheetEightView extends View {
 		Paint paint = new Paint();
 		paint.setFilterBitmap(true);
 
-		if (b3Pressed) {
+		if (questionPressed) {
 			// Guard matches the 10 question images; 10 and 11 are handled below.
 			if (questionIndex < 10) {
 				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dst, paint);
@@ -235,7 +235,7 @@ public class WorkSheetEightView extends View {
 					resetIndex++;
 				}
 
-				b3Pressed = true;
+				questionPressed = true;
 				return;
 			}
 
@@ -258,7 +258,7 @@ public class WorkSheetEightView extends View {
 			// CHECK FOR BUTTON PRESSES
 			if (X > correctLeftStart[questionIndex] && X < correctRightEnd[questionIndex] && Y > screenH / 2
 					&& Y < screenH / 4 * 3) {
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = true;
 				// Update array with answers and questions
 				odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] +1;
@@ -270,7 +270,7 @@ public class WorkSheetEightView extends View {
 				}
 			} else if ((((X > wrongOneLeftStart[questionIndex]) && (X < wrongOneRightEnd[questionIndex])) || (X > wrongTwoLeftStart[questionIndex]) && (X < wrongTwoRightEnd[questionIndex]))
 					&& Y > screenH / 2 && Y < screenH / 4 * 3) {
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = false;
 				// Update array with answers and questions
 				odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] +1;
@@ -280,7 +280,7 @@ public class WorkSheetEightView extends View {
 					&& (Y > screenH / 4 * 3 && Y < screenH)) {
 
 				questionIndex = questionIndex + 1;
-				b3Pressed = true;
+				questionPressed = true;
 			}
 
 			break;

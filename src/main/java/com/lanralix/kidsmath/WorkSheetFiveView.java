@@ -54,7 +54,7 @@ public class WorkSheetFiveView extends View {
    */
   int resetIndex =0, questionIndex = 0, spareIndex = 0, bTacniOdgvori=0;
 
-  private boolean b3Pressed = true, starButtonPressed;
+  private boolean questionPressed = true, starButtonPressed;
 
   public WorkSheetFiveView(Context context) {
 
@@ -126,7 +126,7 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
     Rect dest = new Rect(0, 0, getWidth(), getHeight());
     paint = new Paint();
     paint.setFilterBitmap(true);
-  if(b3Pressed){
+  if(questionPressed){
 
   if(questionIndex<10){
   canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
@@ -155,7 +155,7 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
   for(resetIndex=0;resetIndex<10;resetIndex++){
    odgNaPitanja[resetIndex] = 0;
   }
-  b3Pressed = true; return;
+  questionPressed = true; return;
    }
 
 
@@ -179,7 +179,7 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
           // excluded; with screenH 1000 that is Y from 501 to 749.
           if(X > trueAnswerStartX[questionIndex]&&X <trueAnswerEndX[questionIndex]&&Y> screenH/2&&Y< (screenH/4*3))
             {
-            b3Pressed=true;
+            questionPressed=true;
               odgovorSmileYN=true;
               odgNaPitanja[questionIndex]++;
               // Counts only when this is the first tap on the question, so a correct tap after a
@@ -191,13 +191,13 @@ public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
           if(((X > wrongAnswer1StartX[questionIndex]&&X <wrongAnswer1EndX[questionIndex])||(X > wrongAnswer2StartX[questionIndex]&&X <wrongAnswer2EndX[questionIndex]))&&Y > screenH/2&&Y< (screenH/4*3))
             {
-            b3Pressed=true;
+            questionPressed=true;
               odgovorSmileYN=false;
               odgNaPitanja[questionIndex]++;
             break;
             }
           // Next button is the right third of the bottom quarter.
-          if(X > screenW/3*2&&X<screenW&&Y > (screenH/4*3)&&Y<screenH){questionIndex++;b3Pressed=true;}
+          if(X > screenW/3*2&&X<screenW&&Y > (screenH/4*3)&&Y<screenH){questionIndex++;questionPressed=true;}
         break;
 
       case MotionEvent.ACTION_MOVE:

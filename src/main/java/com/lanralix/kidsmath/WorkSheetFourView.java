@@ -69,7 +69,7 @@ public class WorkSheetFourView extends View {
 	 * list.
 	 */
 	int bTacniOdgvori = 0;
-	private boolean b3Pressed = true;
+	private boolean questionPressed = true;
 	private Context myContext;
 	private Bitmap pocetna;
 	private Bitmap smile;
@@ -149,7 +149,7 @@ public class WorkSheetFourView extends View {
 		Rect dest = new Rect(0, 0, getWidth(), getHeight());
 		Paint paint = new Paint();
 		paint.setFilterBitmap(true);
-		if(b3Pressed == true)
+		if(questionPressed == true)
 		{
 			if(questionIndex < 10){
 		canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
@@ -200,7 +200,7 @@ public class WorkSheetFourView extends View {
 				odgNaPitanja[resetIndex] = 0;
 				resetIndex++;
 			}
-			b3Pressed = true;
+			questionPressed = true;
 			return;
 		}
 		
@@ -224,7 +224,7 @@ public class WorkSheetFourView extends View {
 			if(X>trueAnswerStartX[questionIndex] && X< trueAnswerEndX[questionIndex]
 					&& Y >screenH/2 && Y <screenH/4*3)
 			{
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = true;
 				// Every tap is counted, whether it is the first or a repeat.
 				odgNaPitanja[questionIndex]++;
@@ -242,7 +242,7 @@ public class WorkSheetFourView extends View {
 					||X>wrongAnswer2StartX[questionIndex] && X < wrongAnswer2EndX[questionIndex])
 					&& Y >screenH/2 && Y <screenH/4*3)
 			{
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = false;
 				odgNaPitanja[questionIndex]++;
 				break;
@@ -254,7 +254,7 @@ public class WorkSheetFourView extends View {
 			{
 				
 					questionIndex++;
-					b3Pressed = true;
+					questionPressed = true;
 				break;
 			}
 			

@@ -22,7 +22,7 @@ public class WorkSheetMainView extends View {
 	
 	int loopIndex = 0,questionIndex = 0,spareIndex = 0;
 	int bTacniOdgvori = 0;
-	private boolean b3Pressed = false;
+	private boolean questionPressed = false;
 	private boolean workSheet1 = false;
 	private boolean workSheet2 = false;
 	private boolean workSheet3 = false;

@@ -83,9 +83,9 @@ public class WorkSheetNineView extends View
 	private int scoreThisHand;
 	int resetIndex = 0;
 	int questionIndex = 0;
-	int unusedCounter = 0;
+	int spareIndex = 0;
 	int bTacniOdgvori = 0;
-	private boolean b3Pressed = true;
+	private boolean questionPressed = true;
 
 	private Context myContext;
 
@@ -173,7 +173,7 @@ public class WorkSheetNineView extends View
 	{
 		// Zones depend on screenW, so they are rebuilt on every draw to follow size changes.
 		initPitanja3();
-		if (b3Pressed == true) {
+		if (questionPressed == true) {
  			Rect dest = new Rect(0, 0, this.getWidth(), this.getHeight());
 			Paint paint = new Paint();
 			paint.setFilterBitmap(true);
@@ -237,7 +237,7 @@ public class WorkSheetNineView extends View
 					odgNaPitanja[resetIndex] = 0;
 					resetIndex++;
 				}
-				b3Pressed = true;
+				questionPressed = true;
 				return;
 			} 
 		}
@@ -258,7 +258,7 @@ public class WorkSheetNineView extends View
 			// The answer band is the third quarter of the height. Edges are strict, so a tap
 			// exactly on a border hits no zone.
 			if (X > trueAreaLeft[questionIndex] && X < trueAreaRight[questionIndex]  && Y > screenH / 2 && Y < screenH / 4 * 3) { 
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = true;
 				odgNaPitanja[questionIndex]++;
 				// Counts only if this is the first tap on the question. After a wrong first tap,
@@ -267,7 +267,7 @@ public class WorkSheetNineView extends View
  				break;
 			} else if (((X > falseArea1Left[questionIndex] && X < falseArea1Right[questionIndex])     
 				|| (X > falseArea2Left[questionIndex] && X < falseArea2Right[questionIndex]) )   && Y > screenH / 2 && Y < screenH / 4 * 3) { 
-				b3Pressed = true;
+				questionPressed = true;
 				odgovorSmileYN = false;
 				odgNaPitanja[questionIndex]++;
 				
@@ -276,7 +276,7 @@ public class WorkSheetNineView extends View
  
 			else if (X > screenW / 3 * 2 && X < screenW && Y > screenH / 4 * 3 && Y < screenH) { 
 				questionIndex++;
-  				b3Pressed = true; 
+  				questionPressed = true; 
 			}
 		 
 			break;

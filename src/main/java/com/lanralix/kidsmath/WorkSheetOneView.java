@@ -66,7 +66,7 @@ public class WorkSheetOneView extends View {
 	int questionIndex = 0;
 	int spareIndex = 0;
 	int correctAnswerCount = 0;
-	private boolean b3Pressed = true;
+	private boolean questionPressed = true;
 
 	private List<Bitmap> pitanjaSlike_b3 = new ArrayList<>();
 	private List<Bitmap> pitanjaPoeni_b1 = new ArrayList<>();
@@ -146,7 +146,7 @@ public class WorkSheetOneView extends View {
 		Rect drawRect = new Rect(0, 0, getWidth(), getHeight());
 		Paint bitmapPaint = new Paint();
 		bitmapPaint.setFilterBitmap(true);
-		if (b3Pressed == true) {
+		if (questionPressed == true) {
 			// Question screens are indices 0 to 9, one per loaded question image.
 			if (questionIndex == 0 || questionIndex == 1 || questionIndex == 2 || questionIndex == 3 || questionIndex == 4 || questionIndex == 5 || questionIndex == 6 || questionIndex == 7 || questionIndex == 8 || questionIndex == 9) {
 				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, drawRect, bitmapPaint);
@@ -203,7 +203,7 @@ public class WorkSheetOneView extends View {
 					odgNaPitanja[loopIndex] = 0;
 					loopIndex++;
 				}
-				b3Pressed = true;
+				questionPressed = true;
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public class WorkSheetOneView extends View {
 			case MotionEvent.ACTION_DOWN:
 				// touch on correct zone check
 				if (((X > correctZoneLeft[questionIndex]) && (X < correctZoneRight[questionIndex])) && ((Y > (screenH / 2)) && (Y < (screenH / 4 * 3)))) {
-					b3Pressed = true;
+					questionPressed = true;
 					odgovorSmileYN = true;
 					odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] + 1;
 					// Only a correct first tap scores. After a wrong first tap the count is
@@ -231,14 +231,14 @@ public class WorkSheetOneView extends View {
 				} else {
 					// touch on wrong zone check
 					if (((((X > wrongZone1Left[questionIndex]) && (X < wrongZone1Right[questionIndex])) || ((X > wrongZone2Left[questionIndex]) && (X < wrongZone2Right[questionIndex]))) && ((Y > (screenH / 2)) && (Y < (screenH / 4 * 3))))) {
-						b3Pressed = true;
+						questionPressed = true;
 						odgovorSmileYN = false;
 						odgNaPitanja[questionIndex] = odgNaPitanja[questionIndex] + 1;
 					} else {
 						// touch in new question button
 						if (((X > (screenW / 3 * 2)) && (X < (screenW))) && ((Y > (screenH / 4 * 3)) && (Y < (screenH)))) {
 							questionIndex++;
-							b3Pressed = true;
+							questionPressed = true;
 						}
 					}
 				}

@@ -86,10 +86,10 @@ public class WorkSheetSevenView extends View{
      private boolean myTurn;
      int resetIndex = 0;
      int questionIndex = 0;
-     int pageSlot = 0;
+     int spareIndex = 0;
      int bTacniOdgvori = 0;
     
-     private boolean b3Pressed = true;
+     private boolean questionPressed = true;
      private Context myContext;
 
      
@@ -164,7 +164,7 @@ public class WorkSheetSevenView extends View{
     	Paint paint = new Paint();
     	paint.setFilterBitmap(true);		
 
-    	if (b3Pressed) {
+    	if (questionPressed) {
 	        if (questionIndex < 10) {
  		       canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);            
  		       // Feedback shows after exactly one tap: smile or frown, depending on that tap. It
@@ -219,7 +219,7 @@ public class WorkSheetSevenView extends View{
 	        	   	odgNaPitanja[resetIndex] = 0;
 	        	   	resetIndex++;
 	           } 
-	           b3Pressed = true;
+	           questionPressed = true;
 	        }    	        
 	    } 
   	}
@@ -240,7 +240,7 @@ public class WorkSheetSevenView extends View{
 		    // 640 < Y < 960. Comparisons are strict, so a tap exactly on a boundary between thirds
 		    // hits nothing.
 		    if ((X > correctStartX[questionIndex]) && (X < correctEndX[questionIndex])&& (Y > screenH/2) && (Y < (screenH/4 * 3))) {
-		    	  b3Pressed = true; 
+		    	  questionPressed = true; 
                   odgovorSmileYN = true; 
                   // Every tap counts, right or wrong, so tapping the same question again leads to
                   // the warning.
@@ -253,14 +253,14 @@ public class WorkSheetSevenView extends View{
 		    else if ((((X > wrongOneStartX[questionIndex]) && (X < wrongOneEndX[questionIndex])) 
 		    		|| ((X > wrongTwoStartX[questionIndex]) && (X < wrongTwoEndX[questionIndex]))) 
 		    		&& (Y > screenH/2) && (Y < (screenH/4 * 3))){
-				  b3Pressed = true;         
+				  questionPressed = true;         
 				  odgovorSmileYN = false;
 				  odgNaPitanja[questionIndex]++;
 			     }
 		    else if ((X > (screenW/3 * 2)) && (X < screenW)&& (Y > (screenH/4 * 3)) && (Y < screenH) ) {
 		    	 // No upper bound here; onDraw shows the score page at 10 and restarts at 11.
 		    	 questionIndex++;
-		    	 b3Pressed = true;
+		    	 questionPressed = true;
 		       }	    	
 	           break;
 	       case MotionEvent.ACTION_MOVE:

@@ -60,7 +60,7 @@ public class WorkSheetSixView extends View {
 	private int scoreThisHand = 0;
 	int loopIndex = 0;
 	int questionIndex = 0;
-	int pictureSlot = 0;
+	int spareIndex = 0;
 	int correctAnswerCount = 0;
 
 	private boolean questionPressed = true;

@@ -53,7 +53,7 @@ public class WorkSheetThreeView extends View {
     private int screenW;
     int resetIndex = 0;
     int questionIndex = 0;
-    int pendingQuestion = 0;
+    int spareIndex = 0;
     int bTacniOdgvori = 0;
 
     private Bitmap smile;
@@ -70,7 +70,7 @@ public class WorkSheetThreeView extends View {
     private boolean myTurn;
     private Paint whitePaint;
     private boolean starButtonPressed;
-    private boolean b3Pressed = true;
+    private boolean questionPressed = true;
 
     private Context myContext;
     private Bitmap pocetna;
@@ -150,7 +150,7 @@ public class WorkSheetThreeView extends View {
         Paint paint = new Paint();
         paint.setFilterBitmap(true);
 
-        if (b3Pressed == true) {
+        if (questionPressed == true) {
             //smile.getHeight()/2 to be center..
             if (questionIndex < 10) {
                 canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
@@ -196,7 +196,7 @@ public class WorkSheetThreeView extends View {
                     odgNaPitanja[resetIndex] = 0;
                     resetIndex++;
                 }
-                b3Pressed = true;
+                questionPressed = true;
                 return;
             }
 
@@ -217,7 +217,7 @@ public class WorkSheetThreeView extends View {
 
 //TRUE ANSWER
                 if ((X > trueAnswerStartX[questionIndex] && X < trueAnswerEndX[questionIndex]) && (Y > screenH / 2 && Y < (screenH / 4) * 3)) {
-                    b3Pressed = true;
+                    questionPressed = true;
                     odgovorSmileYN = true;
                     odgNaPitanja[questionIndex] += 1;
                     // Only a correct first tap scores. Tapping the right answer after a wrong one,
@@ -229,7 +229,7 @@ public class WorkSheetThreeView extends View {
                 }
 //WRONG ANSWER
                 else if (((X > wrongAnswer1StartX[questionIndex] && X < wrongAnswer1EndX[questionIndex]) || (X > wrongAnswer2StartX[questionIndex] && X < wrongAnswer2EndX[questionIndex])) && (Y > screenH / 2 && Y < (screenH / 4) * 3)) {
-                    b3Pressed = true;
+                    questionPressed = true;
                     odgovorSmileYN = false;
                     // A wrong tap still uses up the question's first try.
                     odgNaPitanja[questionIndex] += 1;
@@ -242,7 +242,7 @@ public class WorkSheetThreeView extends View {
                 else if ((X > (screenW / 3) * 2 && X < screenW) && (Y > (screenH / 4) * 3 && Y < screenH)) {
                     // No upper bound is checked here; onDraw turns 11 back into 0.
                     questionIndex++;
-                    b3Pressed = true;
+                    questionPressed = true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

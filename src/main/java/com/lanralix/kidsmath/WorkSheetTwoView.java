@@ -68,9 +68,9 @@ public class WorkSheetTwoView extends View
 	private int scaledCardW, scaledCardH;
 	
 	int questionIndex=0;
-	int questionStep=0;
+	int spareIndex=0;
 	int bTacniOdgvori=0;
-	private boolean b3Pressed=true;	
+	private boolean questionPressed=true;	
 	
 	private Context	myContext;
 	
@@ -170,7 +170,7 @@ public class WorkSheetTwoView extends View
 		Paint paint = new Paint();
 		paint.setFilterBitmap(true);
 		 
-		if(b3Pressed){		
+		if(questionPressed){		
 			if(questionIndex<10){
 				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, dest, paint);
 				// The smile or nosmile icon only shows for the first tap on a question. Later taps
@@ -224,7 +224,7 @@ public class WorkSheetTwoView extends View
 					odgNaPitanja[clearIndex]=0;
 				}
 			
-				b3Pressed=true;	
+				questionPressed=true;	
 				return;
 			}
 			 
@@ -245,7 +245,7 @@ public class WorkSheetTwoView extends View
 			// Answer taps only count inside the band between half and three quarters of the screen
 			// height. The comparisons are strict, so a tap exactly on a boundary matches nothing.
 			if(X>trueAreaStart[questionIndex] && X<trueAreaEnd[questionIndex] && Y>screenH/2 && Y<screenH/4*3){
-				b3Pressed=true;	
+				questionPressed=true;	
 				odgovorSmileYN=true;
 				odgNaPitanja[questionIndex]=odgNaPitanja[questionIndex]+1;
 				// A point is scored only if the first tap on this question was the correct one. A
@@ -254,12 +254,12 @@ public class WorkSheetTwoView extends View
 					bTacniOdgvori++;
 				
 			}else if(((X>falseArea1Start[questionIndex]&& X<falseArea1End[questionIndex])||(X>falseArea2Start[questionIndex]&& X<falseArea2End[questionIndex])) && Y>screenH/2 && Y<screenH/4*3){
-				b3Pressed=true;	
+				questionPressed=true;	
 				odgovorSmileYN=false;
 				odgNaPitanja[questionIndex]=odgNaPitanja[questionIndex]+1;
 			}else if(X>screenW/3*2 && X<screenW && Y>screenH/4*3 && Y<screenH){
 				questionIndex++;
-				b3Pressed=true;	
+				questionPressed=true;	
 			}
 			
 			
