@@ -17,7 +17,7 @@ public class NacinKoriscenja extends Activity {
 		
 		setContentView(R.layout.nacin_koriscenja);
 
-		final Button btnNextScreen_po = (Button) findViewById(R.id.btnNextScreen_po);
+		final Button btnNextScreen_po = findViewById(R.id.btnNextScreen_po);
 
 		btnNextScreen_po.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -150,7 +149,7 @@ public class WorkSheetEightView extends View {
 		screenW = w;
 		screenH = h;
 		// Example: a width of 800 gives 100 by 128.
-		scaledCardW = (int) (screenW / 8);
+		scaledCardW = screenW / 8;
 		scaledCardH = (int) (scaledCardW * 1.28);
 	}
 
@@ -386,7 +385,7 @@ public class WorkSheetEightView extends View {
 
 		alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				Editable value = input.getText();
+				input.getText();
 			}
 		});
 

@@ -34,13 +34,10 @@ public class WorkSheetFourView extends View {
 	 * initPitanja3 for i.
 	 */
 	private List<Bitmap> pitanjaSlike_b3 = new ArrayList<Bitmap>();
-	@SuppressWarnings("unused")
 	private int[] trueAnswerStartX = new int[11];
 	private int[] trueAnswerEndX = new int[11];
-	@SuppressWarnings("unused")
 	private int[] wrongAnswer1StartX = new int[11];
 	private int[] wrongAnswer1EndX = new int[11];
-	@SuppressWarnings("unused")
 	private int[] wrongAnswer2StartX = new int[11];
 	private int[] wrongAnswer2EndX = new int[11];
 	/**
@@ -180,10 +177,7 @@ public class WorkSheetFourView extends View {
 		canvas.drawBitmap(rezNedovoljan, null, dest, paint);
 			// The points picture goes centred horizontally, a quarter of its height below
 			// mid-screen.
-			Bitmap bitmap = pitanjaPoeni_b1.get(bTacniOdgvori);
-			float x = screenW/2 - pitanjaPoeni_b1.get(bTacniOdgvori).getWidth()/2;
-			int y = screenH/2;
-		canvas.drawBitmap(bitmap, x, pitanjaPoeni_b1.get(bTacniOdgvori).getHeight()/4 + y, null);
+		canvas.drawBitmap(pitanjaPoeni_b1.get(bTacniOdgvori), screenW/2 - pitanjaPoeni_b1.get(bTacniOdgvori).getWidth()/2, screenH/2 + pitanjaPoeni_b1.get(bTacniOdgvori).getHeight()/4, null);
 		}
 		
 		// Reached by tapping next on the result screen. It starts over at question 0 and clears
@@ -261,7 +255,7 @@ public class WorkSheetFourView extends View {
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			movingCardIdx = -1;;
+			movingCardIdx = -1;
 			break;
 			
 		case MotionEvent.ACTION_MOVE:

@@ -131,8 +131,8 @@ public class WorkSheetMainView extends View {
 
 		if(workSheet9 == true)
 		{
-			Intent fiveWorkSheetIntent = new Intent(myContext, WorkSheetNineActivity.class);
-			myContext.startActivity(fiveWorkSheetIntent);
+			Intent nineWorkSheetIntent = new Intent(myContext, WorkSheetNineActivity.class);
+			myContext.startActivity(nineWorkSheetIntent);
 			
 			workSheet9 = false;
 		}

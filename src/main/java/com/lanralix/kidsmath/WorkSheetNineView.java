@@ -217,13 +217,9 @@ public class WorkSheetNineView extends View
 					canvas.drawBitmap(rezNedovoljan, null, dest, paint); 
 				}
 				
-				Bitmap myBitmap = pitanjaPoeni.get(bTacniOdgvori);  
-				
 				// Centered horizontally, with the top edge a quarter of its height below the
 				// middle.
-				float X = screenW / 2 - pitanjaPoeni.get(bTacniOdgvori).getWidth()/2;
-				float Y = screenH / 2 + pitanjaPoeni.get(bTacniOdgvori).getHeight()/4;
-				canvas.drawBitmap(myBitmap, X, Y, null);
+				canvas.drawBitmap(pitanjaPoeni.get(bTacniOdgvori), screenW / 2 - pitanjaPoeni.get(bTacniOdgvori).getWidth()/2, screenH / 2 + pitanjaPoeni.get(bTacniOdgvori).getHeight()/4, null);
 				
 			}
 			// A next tap on the result screen wraps back to the first question and clears the

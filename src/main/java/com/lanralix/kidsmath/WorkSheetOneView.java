@@ -132,7 +132,7 @@ public class WorkSheetOneView extends View {
 		screenW = w;
 		screenH = h;
 		// With a width of 1080 this gives 135 by 172, since 135 * 1.28 = 172.8 is truncated.
-		scaledCardW = (int) (screenW / 8);
+		scaledCardW = screenW / 8;
 		scaledCardH = (int) (scaledCardW * 1.28);
 
 	}
@@ -183,12 +183,9 @@ public class WorkSheetOneView extends View {
 					canvas.drawBitmap(rezNedovoljan, null, drawRect, bitmapPaint);
 				}
 				// correctAnswerCount never exceeds 10, which stays inside the 21 point images.
-				Bitmap bmp = pitanjaPoeni_b1.get(correctAnswerCount);
-				float posX = (screenW / 2 - pitanjaPoeni_b1.get(correctAnswerCount).getWidth() / 2);
 				// The top edge sits a quarter of the image height below the vertical centre of the
 				// screen.
-				int posY = screenH / 2 + pitanjaPoeni_b1.get(correctAnswerCount).getHeight() / 4;
-				canvas.drawBitmap(bmp, posX, posY, null);
+				canvas.drawBitmap(pitanjaPoeni_b1.get(correctAnswerCount), screenW / 2 - pitanjaPoeni_b1.get(correctAnswerCount).getWidth() / 2, screenH / 2 + pitanjaPoeni_b1.get(correctAnswerCount).getHeight() / 4, null);
 			}
 
 			// The next-button tap on the result screen makes the index 11. The reset to the first

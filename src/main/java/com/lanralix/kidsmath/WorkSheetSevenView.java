@@ -150,7 +150,7 @@ public class WorkSheetSevenView extends View{
 	    // range is zero wide.
 	    screenW = w;
 	    screenH = h;
-	    scaledCardW = (int) (screenW / 8);
+	    scaledCardW = screenW / 8;
 	    scaledCardH = (int) (scaledCardW * (1.28));
 	                	    
 	}                		
@@ -201,10 +201,7 @@ public class WorkSheetSevenView extends View{
         	                    
               // Score image centred horizontally, its top a quarter of its own height below
               // mid-screen.
-              Bitmap bitmap = pitanjaPoeni_b1.get(bTacniOdgvori);              
-              float bitmapX =  (screenW/2) - (pitanjaPoeni_b1.get(bTacniOdgvori).getWidth() / 2) ;
-              float bitmapY =  ((screenH/2) + (pitanjaPoeni_b1.get(bTacniOdgvori).getHeight() / 4));
-              canvas.drawBitmap(bitmap, bitmapX, bitmapY, null);                    
+              canvas.drawBitmap(pitanjaPoeni_b1.get(bTacniOdgvori), (screenW/2) - (pitanjaPoeni_b1.get(bTacniOdgvori).getWidth() / 2), (screenH/2) + (pitanjaPoeni_b1.get(bTacniOdgvori).getHeight() / 4), null);
 	        }
 
 	        // past the score page: start the worksheet over
@@ -264,8 +261,8 @@ public class WorkSheetSevenView extends View{
 		       }	    	
 	           break;
 	       case MotionEvent.ACTION_MOVE:
-	            movingX = (int)X - (int)(30.0f * scale);
-	            movingY = (int)Y - (int)(70.0f * scale);
+	            movingX = X - (int)(30.0f * scale);
+	            movingY = Y - (int)(70.0f * scale);
 	            break;
 	       case MotionEvent.ACTION_UP:
 	    	   movingCardIdx = -1;

@@ -168,7 +168,7 @@ public class WorkSheetSixView extends View {
 
 		// Card size follows the width. For example, 800 px wide gives 100 px cards that are 128 px
 		// tall.
-		scaledCardW = (int) (screenW / 8);
+		scaledCardW = screenW / 8;
 		scaledCardH = (int) (scaledCardW * 1.28);
 	}
 
@@ -210,10 +210,7 @@ public class WorkSheetSixView extends View {
 					canvas.drawBitmap(rezNedovoljan, null, dest, paint);
 				// correctAnswerCount stays between 0 and 10, so it always indexes within the 21
 				// score images.
-				Bitmap bitmap = scoreImages.get(correctAnswerCount);
-				float bitmapX = (float) ((screenW / 2) - (scoreImages.get(correctAnswerCount).getWidth() / 2));
-				int centerY = (int) (screenH  / 2);
-				canvas.drawBitmap(bitmap, bitmapX, (centerY + (scoreImages.get(correctAnswerCount).getHeight() / 4)), null);
+				canvas.drawBitmap(scoreImages.get(correctAnswerCount), screenW / 2 - scoreImages.get(correctAnswerCount).getWidth() / 2, screenH / 2 + scoreImages.get(correctAnswerCount).getHeight() / 4, null);
 			}
 			// The next tap on the result screen moves questionIndex to 11. This branch then
 			// restarts at question 0 and clears the per-question tap counts.

@@ -135,7 +135,7 @@ public class WorkSheetThreeView extends View {
         screenW = w;
         screenH = h;
 // set the scale so that cards are an eighth of the screen width
-        scaledCardW = (int) (screenW / 8);
+        scaledCardW = screenW / 8;
         // Example: a width of 800 gives cards of 100 by 128.
         scaledCardH = (int) (scaledCardW * 1.28);
     }

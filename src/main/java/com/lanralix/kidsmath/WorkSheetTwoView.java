@@ -153,7 +153,7 @@ public class WorkSheetTwoView extends View
 		//initialize button and card dimensions
 		scaledCardW = screenW / 8;
 		// Keeps a 1.28 height-to-width ratio. For example, a width of 800 gives 100 by 128.
-		scaledCardH = (int) ((double) scaledCardW * 1.28);
+		scaledCardH = (int) (scaledCardW * 1.28);
 	
 	}
 
