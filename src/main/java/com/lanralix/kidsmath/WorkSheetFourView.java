@@ -222,8 +222,8 @@ public class WorkSheetFourView extends View {
 				odgovorSmileYN = true;
 				// Every tap is counted, whether it is the first or a repeat.
 				odgNaPitanja[questionIndex]++;
-					// Only a correct first tap scores. A wrong tap first pushes the count past 1,
-					// so a later correct tap no longer adds.
+					// Only a correct first tap scores. A wrong first tap already counted 1, so a
+					// later correct tap makes 2 and no longer adds.
 					if(odgNaPitanja[questionIndex] ==1)
 				{
 					bTacniOdgvori++;

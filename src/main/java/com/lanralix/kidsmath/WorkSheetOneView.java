@@ -148,7 +148,7 @@ public class WorkSheetOneView extends View {
 		bitmapPaint.setFilterBitmap(true);
 		if (questionPressed == true) {
 			// Question screens are indices 0 to 9, one per loaded question image.
-			if (questionIndex == 0 || questionIndex == 1 || questionIndex == 2 || questionIndex == 3 || questionIndex == 4 || questionIndex == 5 || questionIndex == 6 || questionIndex == 7 || questionIndex == 8 || questionIndex == 9) {
+			if (questionIndex < 10) {
 				canvas.drawBitmap(pitanjaSlike_b3.get(questionIndex), null, drawRect, bitmapPaint);
 
 				// The smiley shows only on the first tap. Whether it is happy or sad comes from

@@ -20,9 +20,9 @@ public class WorkSheetThreeView extends View {
 
     private Boolean odgovorSmileYN = false;
     private Bitmap cardBack;
-    private List<Bitmap> pitanjaPoeni_b1 = new ArrayList();
+    private List<Bitmap> pitanjaPoeni_b1 = new ArrayList<>();
     //slike
-    private List<Bitmap> pitanjaSlike_b3 = new ArrayList();
+    private List<Bitmap> pitanjaSlike_b3 = new ArrayList<>();
     /**
      * Size 11 so questionIndex 10, the grade screen, can still be read on touch. Slot 10 stays 0
      * to 0, an empty range, so answer taps on the grade screen hit nothing.
